@@ -34,7 +34,7 @@ public class BannerRunnable implements Runnable {
 
     @Override
     public void run() {
-        View adView = createBannerView(context, adType, adId, null);
+        View adView = createBannerView(context, adType, adId, view -> { });
         if (adView == null) {
             return;
         }
@@ -56,7 +56,7 @@ public class BannerRunnable implements Runnable {
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    loaded(onLoaded, adView);
+                    onLoaded.accept(adView);
                 }
 
                 @Override
@@ -78,18 +78,12 @@ public class BannerRunnable implements Runnable {
 
                 @Override
                 public void onAdLoaded() {
-                    loaded(onLoaded, adView);
+                    onLoaded.accept(adView);
                 }
             });
             adView.loadAd();
             return adView;
         }
         return null;
-    }
-
-    private static void loaded(Consumer<View> onLoaded, View adView) {
-        if (onLoaded != null) {
-            onLoaded.accept(adView);
-        }
     }
 }

@@ -14,8 +14,8 @@ import org.junit.Test;
 
 public class OverlaysTest extends AdsTestBase {
 
-    private static int gravityOf(RelativeLayout layout) {
-        return ((WindowManager.LayoutParams) layout.getLayoutParams()).gravity;
+    private static WindowManager.LayoutParams paramsOf(RelativeLayout layout) {
+        return (WindowManager.LayoutParams) layout.getLayoutParams();
     }
 
     @Test
@@ -25,9 +25,8 @@ public class OverlaysTest extends AdsTestBase {
         idle();
         RelativeLayout first = AdConfig.bannerLayout;
         assertTrue(first.isAttachedToWindow());
-        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, gravityOf(first));
-        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG,
-                ((WindowManager.LayoutParams) first.getLayoutParams()).type);
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, paramsOf(first).gravity);
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG, paramsOf(first).type);
         assertTrue(first.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertEquals(asList("banner loaded: admob-banner"), logs("AdMob"));
 
@@ -35,7 +34,7 @@ public class OverlaysTest extends AdsTestBase {
         idle();
         assertNull(first.getParent());
         assertTrue(AdConfig.bannerLayout.isAttachedToWindow());
-        assertEquals(Gravity.TOP | Gravity.LEFT, gravityOf(AdConfig.bannerLayout));
+        assertEquals(Gravity.TOP | Gravity.LEFT, paramsOf(AdConfig.bannerLayout).gravity);
     }
 
     @Test
@@ -70,7 +69,7 @@ public class OverlaysTest extends AdsTestBase {
         AdConfig.showFloatingAd(activity, 2);
         DeviceFlags.useApplicationPanel = false;
         idle();
-        WindowManager.LayoutParams params = (WindowManager.LayoutParams) AdConfig.bannerLayout.getLayoutParams();
+        WindowManager.LayoutParams params = paramsOf(AdConfig.bannerLayout);
         assertTrue(AdConfig.bannerLayout.isAttachedToWindow());
         assertEquals(Gravity.TOP | Gravity.RIGHT, params.gravity);
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL, params.type);
