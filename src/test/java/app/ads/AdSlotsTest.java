@@ -99,6 +99,16 @@ public class AdSlotsTest extends AdsTestBase {
     }
 
     @Test
+    public void loadAdsWithTheOverlayFlagRefreshesTheQueuedLoader() {
+        AdOverlayManager.layoutFlag = 1;
+        saveAds(slot("interstitial", "admob", "admob-inter"));
+        AdConfig.loadAds(activity);
+        AdConfig.loadAds(activity);
+        AdOverlayManager.layoutFlag = 0;
+        queued();
+    }
+
+    @Test
     public void showAdsWaitsTheInterstitialsFrequencyInSecondsBetweenShows() {
         saveAds(counted("interstitial", "admob", "admob-inter", 1, 30));
         AdConfig.showAds(activity);
