@@ -104,7 +104,6 @@ public class AdSlotsTest extends AdsTestBase {
         saveAds(slot("interstitial", "admob", "admob-inter"));
         AdConfig.loadAds(activity);
         AdConfig.loadAds(activity);
-        AdOverlayManager.layoutFlag = 0;
         queued();
     }
 

@@ -27,6 +27,7 @@ public abstract class AdsTestBase {
         AdConfig.adQueue.clear();
         AdConfig.bannerLayout = null;
         AdConfig.exitAdView = null;
+        AdOverlayManager.layoutFlag = 0;
         com.google.android.gms.ads.StandIn.noFill = false;
         com.facebook.ads.StandIn.noFill = false;
         AdConfig.setAdListener((key, message) -> errors.add(key + ": " + message));
